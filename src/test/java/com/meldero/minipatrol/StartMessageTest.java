@@ -16,7 +16,7 @@ class StartMessageTest extends ModTest {
         ServerPlayer a = Main.addPlayer(level, 0, 64, 0), b = Main.addPlayer(level, 40, 64, 0);
         tick(level, 99);
         assertEquals(List.of(), a.messages);
-        assertEquals(List.of(), b.sounds);
+        assertEquals(List.of(), b.messages);
         tick(level, 1);
         List<String> once = List.of("The pillager's are interested in your head!");
         assertEquals(once, a.messages);
