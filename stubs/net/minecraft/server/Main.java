@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.common.MinecraftForge;
@@ -65,11 +66,13 @@ public class Main {
         value.set(value.getDefault() instanceof Long ? (Object) Long.valueOf(kv[1]) : Double.valueOf(kv[1]));
     }
 
-    /** A world of solid ground at groundY, 160 blocks out each way from (0, 0). */
-    public static ServerLevel flatWorld(int groundY) {
+    public static ServerLevel flatWorld(int groundY) { return flatWorld(groundY, Blocks.STONE); }
+
+    /** A world of ground blocks at groundY, 160 blocks out each way from (0, 0). */
+    public static ServerLevel flatWorld(int groundY, Block ground) {
         ServerLevel level = new ServerLevel();
         for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-160, groundY, -160), new BlockPos(160, groundY, 160))) {
-            level.setBlock(pos, Blocks.STONE);
+            level.setBlock(pos, ground);
         }
         return level;
     }

@@ -48,11 +48,7 @@ class SpawnCommandTest extends ModTest {
 
     @Test
     void commandReportsAnErrorAndSpawnsNothingWhereNoGroundFits() throws Exception {
-        ServerLevel leafy = Main.flatWorld(63);
-        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-160, 63, -160), new BlockPos(160, 63, 160))) {
-            leafy.setBlock(pos, Blocks.OAK_LEAVES);
-        }
-        for (ServerPlayer player : List.of(Main.addPlayer(Main.flatWorld(50), 0, 51, 0), Main.addPlayer(leafy, 0, 64, 0))) {
+        for (ServerPlayer player : List.of(Main.addPlayer(Main.flatWorld(50), 0, 51, 0), Main.addPlayer(Main.flatWorld(63, Blocks.OAK_LEAVES), 0, 64, 0))) {
             ServerLevel level = (ServerLevel) player.m_9236_();
             ServerPlayer other = Main.addPlayer(level, 40, player.m_20186_(), 0);
             spawn(player);
