@@ -1,4 +1,5 @@
-// Stand-in for Brigadier's CommandDispatcher: runs registered literal commands.
+// Stand-in for Brigadier's CommandDispatcher: runs registered literal commands; to a source that
+// fails a command's requirement, the command is unknown.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -8,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final Map<String, Command<S>> commands = new HashMap<>();
+    private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
 
-    public void register(LiteralArgumentBuilder<S> command) { commands.put(command.getLiteral(), command.getCommand()); }
+    public void register(LiteralArgumentBuilder<S> command) { commands.put(command.getLiteral(), command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        Command<S> command = commands.get(input.trim());
-        if (command == null) throw new CommandSyntaxException("Unknown command: " + input);
-        return command.run(new CommandContext<>(source));
+        LiteralArgumentBuilder<S> command = commands.get(input.trim());
+        if (command == null || !command.getRequirement().test(source)) throw new CommandSyntaxException("Unknown command: " + input);
+        return command.getCommand().run(new CommandContext<>(source));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, at which permission level.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -7,8 +7,14 @@ import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
     private final Entity entity;
+    private final int permission;
 
-    public CommandSourceStack(Entity entity) { this.entity = entity; }
+    public CommandSourceStack(Entity entity, int permission) {
+        this.entity = entity;
+        this.permission = permission;
+    }
+
+    public boolean m_6761_(int level) { return permission >= level; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;

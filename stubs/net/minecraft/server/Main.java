@@ -1,6 +1,6 @@
 // Stand-in for the dedicated server: loads the mod as Forge does, then runs a flat world with one
-// player. Arguments set config values (startTime=200); each input line is a command the player
-// types (/spawnMiniPatrol) or a number of ticks to run.
+// player, an operator. Arguments set config values (startTime=200); each input line is a command
+// the player types (/spawnMiniPatrol) or a number of ticks to run.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -94,7 +94,7 @@ public class Main {
             line = line.trim();
             if (line.startsWith("/")) {
                 try {
-                    dispatcher.execute(line.substring(1), new CommandSourceStack(player));
+                    dispatcher.execute(line.substring(1), new CommandSourceStack(player, 4));
                 } catch (CommandSyntaxException e) {
                     System.out.println(e.getMessage());
                 }

@@ -44,6 +44,14 @@ public class PatrolLeaderAI extends Goal {
           return this.leader.m_6084_() && this.leader.m_5448_() == null;
       }
 
+    /**
+     * Ticked on every game tick, so its timers count game ticks.
+     */
+    @Override
+    public boolean m_183429_() {
+        return true;
+    }
+
     @Override
     public void m_8037_() {
         // scanTimer starts at 0, so the first tick scans. After that, a scan runs every 100 ticks,

@@ -1,7 +1,11 @@
 package com.meldero.minipatrol;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
@@ -33,15 +37,17 @@ import net.minecraftforge.fml.common.Mod;
 public class PatrolSpawner {
 
     /**
-     * All fields are static. One RANDOM, lastCheckTick and startMsgSent are shared by every level
-     * this handler receives.
+     * All fields are static. One RANDOM is shared by every level this handler receives;
+     * lastCheckTick and startMsgSent are kept per level, so each level of each loaded world has its
+     * own.
      */
     private static final Random RANDOM = new Random();
-    private static long lastCheckTick = 0;
+    private static final Map<Level, Long> lastCheckTick = new WeakHashMap<>();
     /**
-     * Set once and never cleared in this class, so the start message goes out only once.
+     * A level is added once and never removed in this class, so the start message goes out only once
+     * in each level.
      */
-    private static boolean startMsgSent = false;
+    private static final Set<Level> startMsgSent = Collections.newSetFromMap(new WeakHashMap<>());
 
     private static final String[] PATROL_MESSAGES = {
             "The pillager's are on your trail!",
@@ -61,19 +67,19 @@ public class PatrolSpawner {
             long gameTime = level.m_46467_();
 
             // Handle start message
-            if (gameTime >= ModConfig.START_TIME.get() && !startMsgSent) {
+            if (gameTime >= ModConfig.START_TIME.get() && !startMsgSent.contains(level)) {
                 for (ServerPlayer player : level.m_6907_()) {
                     player.m_213846_(Component.m_237113_("The pillager's are interested in your head!"));
                 }
-                startMsgSent = true;
+                startMsgSent.add(level);
             }
 
-            // With the defaults (start 96000, interval 24000) and lastCheckTick at 0, checks fall
-            // at 96000, 120000, 144000 and so on. Each check spawns a patrol with chance 0.12.
-            if (gameTime >= ModConfig.START_TIME.get() && gameTime - lastCheckTick >= ModConfig.CHECK_INTERVAL.get()) {
+            // With the defaults (start 96000, interval 24000) and no check yet in the level, checks
+            // fall at 96000, 120000, 144000 and so on. Each check spawns a patrol with chance 0.12.
+            if (gameTime >= ModConfig.START_TIME.get() && gameTime - lastCheckTick.getOrDefault(level, 0L) >= ModConfig.CHECK_INTERVAL.get()) {
                 // This is updated even when the roll fails, so a failed roll waits a full
                 // interval.
-                lastCheckTick = gameTime;
+                lastCheckTick.put(level, gameTime);
                 if (RANDOM.nextDouble() < ModConfig.SPAWN_CHANCE.get()) {
                     List<ServerPlayer> players = level.m_6907_();
                     // With no players, the check is used up without spawning.
@@ -89,6 +95,7 @@ public class PatrolSpawner {
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("spawnMiniPatrol")
+                .requires(source -> source.m_6761_(2))
                 .executes(context -> {
                     ServerPlayer player = context.getSource().m_81375_();
                     spawnPatrol((ServerLevel) player.m_9236_(), player, true);
@@ -158,6 +165,9 @@ public class PatrolSpawner {
                         patroller.m_33075_(false);
                         patroller.m_33070_(null);
                     }
+
+                    // Persistent, so a member spawned beyond the 128-block despawn range is not removed.
+                    member.m_21530_();
 
                     // The member is added to the level before its goals are attached below.
                     level.m_7967_(member);

@@ -20,7 +20,7 @@ abstract class ModTest {
     }
 
     static void spawn(ServerPlayer player) throws CommandSyntaxException {
-        dispatcher.execute("spawnMiniPatrol", new CommandSourceStack(player));
+        dispatcher.execute("spawnMiniPatrol", new CommandSourceStack(player, 2));
     }
 
     static List<Mob> mobs(ServerLevel level) {

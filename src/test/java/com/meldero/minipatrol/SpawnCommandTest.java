@@ -3,11 +3,13 @@ package com.meldero.minipatrol;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerLevel;
@@ -60,6 +62,14 @@ class SpawnCommandTest extends ModTest {
     }
 
     @Test
+    void aPlayerWhoIsNoOperatorCannotRunTheCommand() {
+        ServerPlayer player = Main.addPlayer(Main.flatWorld(63), 0, 64, 0);
+        assertThrows(Exception.class, () -> dispatcher.execute("spawnMiniPatrol", new CommandSourceStack(player, 0)));
+        assertEquals(List.of(), player.messages);
+        assertEquals(List.of(), mobs((ServerLevel) player.m_9236_()));
+    }
+
+    @Test
     void patrolIsALeaderAndArmedFollowersSizedBySmallPatrolChance() throws Exception {
         ServerLevel level = Main.flatWorld(63);
         ServerPlayer player = Main.addPlayer(level, 0, 64, 0);
@@ -82,5 +92,8 @@ class SpawnCommandTest extends ModTest {
                 if (patrol.get(1) instanceof Pillager) assertInstanceOf(Pillager.class, patrol.get(2));
             }
         }
+        int count = mobs(level).size();
+        tick(level, 2);
+        assertEquals(count, mobs(level).size());
     }
 }

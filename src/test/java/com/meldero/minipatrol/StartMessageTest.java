@@ -24,5 +24,10 @@ class StartMessageTest extends ModTest {
         tick(level, 1000);
         assertEquals(once, a.messages);
         assertEquals(once, b.messages);
+
+        ServerLevel younger = Main.flatWorld(63);
+        ServerPlayer c = Main.addPlayer(younger, 0, 64, 0);
+        tick(younger, 100);
+        assertEquals(once, c.messages);
     }
 }

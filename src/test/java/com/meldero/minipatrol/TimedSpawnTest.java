@@ -31,5 +31,11 @@ class TimedSpawnTest extends ModTest {
         int count = mobs(level).size();
         tick(level, 500);
         assertEquals(count, mobs(level).size());
+
+        ModConfig.SPAWN_CHANCE.set(1.0);
+        ServerLevel younger = Main.flatWorld(63);
+        Main.addPlayer(younger, 0, 64, 0);
+        tick(younger, 100);
+        assertTrue(mobs(younger).size() >= 3);
     }
 }

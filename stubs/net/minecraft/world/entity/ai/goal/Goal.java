@@ -12,4 +12,5 @@ public abstract class Goal {
     public EnumSet<Flag> getFlags() { return flags; }
     public abstract boolean m_8036_();
     public void m_8037_() {}
+    public boolean m_183429_() { return false; }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's GoalSelector: in priority order, a goal that can run ticks unless a goal
-// ticked before it this tick holds one of its flags.
+// ticked before it this tick holds one of its flags. A goal that does not ask for every tick ticks
+// only when everyGoal holds.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -18,12 +19,12 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(WrappedGoal::priority));
     }
 
-    public void tick() {
+    public void tick(boolean everyGoal) {
         EnumSet<Goal.Flag> used = EnumSet.noneOf(Goal.Flag.class);
         for (WrappedGoal wrapped : goals) {
             Goal goal = wrapped.goal();
             if (Collections.disjoint(used, goal.getFlags()) && goal.m_8036_()) {
-                goal.m_8037_();
+                if (everyGoal || goal.m_183429_()) goal.m_8037_();
                 used.addAll(goal.getFlags());
             }
         }
