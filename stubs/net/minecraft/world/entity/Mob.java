@@ -30,8 +30,8 @@ public class Mob extends Entity {
 
     @Override
     public void tick() {
-        Entity player = m_9236_().m_45930_(this, 1e6);
-        if (!persistent && player != null && m_20280_(player) > 128 * 128) {
+        Entity player = persistent ? null : m_9236_().m_45930_(this, 1e6);
+        if (player != null && m_20280_(player) > 128 * 128) {
             kill();
             return;
         }
