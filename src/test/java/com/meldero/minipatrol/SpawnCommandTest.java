@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +65,7 @@ class SpawnCommandTest extends ModTest {
     @Test
     void aPlayerWhoIsNoOperatorCannotRunTheCommand() {
         ServerPlayer player = Main.addPlayer(Main.flatWorld(63), 0, 64, 0);
-        assertThrows(Exception.class, () -> dispatcher.execute("spawnMiniPatrol", new CommandSourceStack(player, 0)));
+        assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("spawnMiniPatrol", new CommandSourceStack(player, 0)));
         assertEquals(List.of(), player.messages);
         assertEquals(List.of(), mobs((ServerLevel) player.m_9236_()));
     }
