@@ -153,11 +153,9 @@ public class PatrolSpawner {
 
                     // Arm the mob. Pillagers get crossbows, Vindicators get axes
                     if (member instanceof Pillager) {
-                        InteractionHand hand = InteractionHand.MAIN_HAND;
-                        member.m_21008_(hand, new ItemStack(Items.f_42717_));
+                        member.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42717_));
                     } else if (member instanceof Vindicator) {
-                        InteractionHand hand = InteractionHand.MAIN_HAND;
-                        member.m_21008_(hand, new ItemStack(Items.f_42386_));
+                        member.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42386_));
                     }
 
                     // Clear the vanilla patrol leader flag and patrol target.
