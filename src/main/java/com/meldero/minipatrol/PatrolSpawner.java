@@ -143,10 +143,10 @@ public class PatrolSpawner {
             Mob leader = null;
             // This stays null while member 2 is created. It is set from member 2 and read when
             // member 3 is created.
-            EntityType<?> aTeamType = null;
+            EntityType<?> teamAType = null;
 
             for (int i = 1; i <= patrolSize; i++) {
-                Mob member = createMember(level, i, aTeamType);
+                Mob member = createMember(level, i, teamAType);
                 if (member != null) {
                     // Random nearby position
                     member.m_7678_(spawnPos.m_123341_() + RANDOM.nextGaussian(), spawnPos.m_123342_(), spawnPos.m_123343_() + RANDOM.nextGaussian(), 0, 0);
@@ -186,7 +186,7 @@ public class PatrolSpawner {
                             }
                         }
                     } else {
-                        if (i == 2) aTeamType = member.m_6095_();
+                        if (i == 2) teamAType = member.m_6095_();
                         if (leader != null) {
                             member.f_21345_.m_25352_(1, new FollowLeaderGoal(member, leader, 1.0D));
                         }
@@ -205,7 +205,7 @@ public class PatrolSpawner {
      * Index 1 is the leader and 2 and 3 are followers. Any higher index takes the last branch;
      * spawnPatrol passes at most 4.
      */
-    private static Mob createMember(Level level, int index, EntityType<?> aType) {
+    private static Mob createMember(Level level, int index, EntityType<?> teamAType) {
         if (index == 1) {
             // Leader: Pillager (60%), Vindicator (40%)
             return RANDOM.nextDouble() < 0.6 ? EntityType.f_20513_.m_20615_(level) : EntityType.f_20493_.m_20615_(level);
@@ -214,7 +214,7 @@ public class PatrolSpawner {
             return RANDOM.nextDouble() < 0.8 ? EntityType.f_20513_.m_20615_(level) : EntityType.f_20493_.m_20615_(level);
         } else if (index == 3) {
             // Team B: Pillager (100%), or Pillager (80%) / Vindicator (20%) if Team A was a Vindicator.
-            double chance = (aType == EntityType.f_20493_) ? 0.8 : 1.0;
+            double chance = (teamAType == EntityType.f_20493_) ? 0.8 : 1.0;
             return RANDOM.nextDouble() < chance ? EntityType.f_20513_.m_20615_(level) : EntityType.f_20493_.m_20615_(level);
         } else {
             // Team C (Large patrols only): Witch (40%), Vindicator (40%), Pillager (20%)
