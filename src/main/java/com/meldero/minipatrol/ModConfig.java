@@ -16,7 +16,7 @@ public class ModConfig {
     public static final ForgeConfigSpec.LongValue CHECK_INTERVAL;
     public static final ForgeConfigSpec.DoubleValue SPAWN_CHANCE;
     public static final ForgeConfigSpec.DoubleValue MESSAGE_CHANCE;
-    public static final ForgeConfigSpec.DoubleValue PATROL_SIZE_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue SMALL_PATROL_CHANCE;
 
     static {
         // Every key defined before pop() sits under the General section.
@@ -40,7 +40,7 @@ public class ModConfig {
                 .comment("Chance to send patrol warning message")
                 .defineInRange("messageChance", 0.3, 0.0, 1.0);
 
-        PATROL_SIZE_CHANCE = BUILDER
+        SMALL_PATROL_CHANCE = BUILDER
                 .comment("Chance for smaller patrol (3 mobs instead of 4)")
                 .defineInRange("smallPatrolChance", 0.7, 0.0, 1.0);
 

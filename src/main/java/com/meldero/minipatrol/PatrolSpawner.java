@@ -137,7 +137,7 @@ public class PatrolSpawner {
         // Only proceed if a valid position was found
         if (spawnPos != null) {
             // Determine patrol size based on config chance (default: 70% small, 30% large)
-            int patrolSize = (RANDOM.nextDouble() < ModConfig.PATROL_SIZE_CHANCE.get()) ? 3 : 4;
+            int patrolSize = (RANDOM.nextDouble() < ModConfig.SMALL_PATROL_CHANCE.get()) ? 3 : 4;
             // If createMember returns null for index 1, leader stays null and no follower gets
             // FollowLeaderGoal.
             Mob leader = null;

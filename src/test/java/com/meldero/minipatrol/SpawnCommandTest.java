@@ -75,7 +75,7 @@ class SpawnCommandTest extends ModTest {
         ServerLevel level = Main.flatWorld(63);
         ServerPlayer player = Main.addPlayer(level, 0, 64, 0);
         for (double chance : new double[] {1, 0}) {
-            ModConfig.PATROL_SIZE_CHANCE.set(chance);
+            ModConfig.SMALL_PATROL_CHANCE.set(chance);
             for (int i = 0; i < 20; i++) {
                 int before = mobs(level).size();
                 spawn(player);
